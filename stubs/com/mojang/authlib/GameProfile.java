@@ -1,0 +1,26 @@
+// Stand-in for authlib's class, with only the members the mod and the host call.
+package com.mojang.authlib;
+
+import java.util.UUID;
+
+/**
+ * A player's id and name.
+ */
+public class GameProfile {
+
+    private final UUID id;
+    private final String name;
+
+    public GameProfile(UUID id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public UUID getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's class, with only the members the mod calls.
+package com.mojang.blaze3d.platform;
+
+/**
+ * The game window, measured in GUI-scaled pixels.
+ */
+public class Window {
+
+    private final int guiScaledWidth;
+    private final int guiScaledHeight;
+
+    public Window(int guiScaledWidth, int guiScaledHeight) {
+        this.guiScaledWidth = guiScaledWidth;
+        this.guiScaledHeight = guiScaledHeight;
+    }
+
+    /** getGuiScaledWidth */
+    public int m_85445_() {
+        return guiScaledWidth;
+    }
+
+    /** getGuiScaledHeight */
+    public int m_85446_() {
+        return guiScaledHeight;
+    }
+}

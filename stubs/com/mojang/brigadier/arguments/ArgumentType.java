@@ -1,0 +1,12 @@
+// Stand-in for brigadier's interface, Mojang's command library, written from its callers.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+/**
+ * Parses one word of a command line into an argument's value.
+ */
+public interface ArgumentType<T> {
+
+    T parse(String word) throws CommandSyntaxException;
+}

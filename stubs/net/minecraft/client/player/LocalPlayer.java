@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's class, with only the members the mod calls.
+package net.minecraft.client.player;
+
+import java.util.UUID;
+
+import net.minecraft.world.entity.player.Player;
+
+/**
+ * The client's own player.
+ */
+public class LocalPlayer extends Player {
+
+    public LocalPlayer(UUID uuid, String name) {
+        super(uuid, name, null);
+    }
+}

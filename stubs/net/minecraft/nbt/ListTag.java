@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's class, with only the members the mod calls.
+package net.minecraft.nbt;
+
+import java.util.ArrayList;
+
+/**
+ * A list of tags.
+ */
+public class ListTag extends ArrayList<Tag> implements Tag {
+}

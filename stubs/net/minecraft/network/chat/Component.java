@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's interface, with only the members the mod calls.
+package net.minecraft.network.chat;
+
+/**
+ * A piece of chat text.
+ */
+public interface Component {
+
+    String getString();
+
+    /** literal */
+    static Component m_237113_(String text) {
+        return () -> text;
+    }
+}
