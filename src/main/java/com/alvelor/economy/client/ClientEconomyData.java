@@ -7,6 +7,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+
 /**
  * Client-side cache of the local player's balances and the balances of all players.
  */
@@ -44,11 +47,16 @@ public class ClientEconomyData {
         return getBalance(EconomyConstants.DEFAULT_CURRENCY);
     }
 
-    /** Update the cached balances for ALL players. */
+    /** Update the cached balances for ALL players, and from them the local player's own. */
     public static void setPlayerBalances(Map<UUID, Long> balances) {
         playerBalances.clear();
         // Clears first, then adds, so players missing from the new map are dropped.
         playerBalances.putAll(balances);
+        // The sync carries only default-currency balances, so that is all the own cache gets.
+        LocalPlayer player = Minecraft.m_91087_().f_91074_;
+        if (player != null) {
+            setBalances(Map.of(EconomyConstants.DEFAULT_CURRENCY, getPlayerBalance(player.m_20148_())));
+        }
     }
 
     /** Returns the cached balances for ALL players. */

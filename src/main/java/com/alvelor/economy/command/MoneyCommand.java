@@ -77,8 +77,8 @@ public class MoneyCommand {
 
                             boolean ok = EconomyAPI.transfer(sp.m_20194_(), sp.m_20148_(), target.m_20148_(), amount);
                             if (ok) {
-                                // Amount shown to the recipient: 100 at a 0.05 fee gives 95.
-                                long net = (long) Math.floor(amount * (1.0 - EconomyConfig.TRANSFER_FEE.get()));
+                                // Amount credited by transfer, the fee rounded down: 99 at a 0.05 fee gives 95.
+                                long net = amount - (long) Math.floor(amount * EconomyConfig.TRANSFER_FEE.get());
                                 src.m_288197_(() -> Component.m_237113_("Paid " + amount + " to " + target.m_7755_().getString()), false);
                                 target.m_213846_(Component.m_237113_("Received " + net + " " + EconomyConfig.CURRENCY_NAME.get() + " from " + sp.m_7755_().getString()));
                                 // Balances are re-broadcast to every client, not just the payer
