@@ -1,4 +1,4 @@
-// Stand-in for authlib's class, with only the members the mod and the host call.
+// Stand-in for authlib's class.
 package com.mojang.authlib;
 
 import java.util.UUID;

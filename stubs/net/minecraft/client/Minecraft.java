@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client, with only the members the mod calls.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's interface, with only the members the mod calls.
+// Stand-in for Minecraft's interface.
 package net.minecraft.nbt;
 
 import java.io.Serializable;

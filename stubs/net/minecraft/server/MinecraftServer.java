@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server, with only the members the mod calls.
+// Stand-in for Minecraft's server.
 package net.minecraft.server;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's event, with only the members the mod calls.
+// Stand-in for Forge's event.
 package net.minecraftforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's class, with only the members the mod and the host call.
+// Stand-in for Forge's class.
 package net.minecraftforge.fml;
 
 import java.util.EnumMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's class, with only the members the mod calls.
+// Stand-in for Forge's class.
 package net.minecraftforge.network;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's interface, Mojang's command library, written from its callers.
+// Stand-in for brigadier's interface, written from its callers.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's class, Mojang's command library, written from its callers.
+// Stand-in for brigadier's class, written from its callers.
 package com.mojang.brigadier.context;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's class: the font handed to drawString.
+// Stand-in for Minecraft's class.
 package net.minecraft.client.gui;
 
 /**

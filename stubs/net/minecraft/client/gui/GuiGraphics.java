@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's class, with only the members the mod calls.
+// Stand-in for Minecraft's class.
 package net.minecraft.client.gui;
 
 /**

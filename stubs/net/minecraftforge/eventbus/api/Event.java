@@ -1,4 +1,4 @@
-// Stand-in for Forge's class: the base of every event.
+// Stand-in for Forge's class.
 package net.minecraftforge.eventbus.api;
 
 /**

@@ -1,4 +1,4 @@
-// Stand-in for Forge's interface, with only the members the mod and the host call.
+// Stand-in for Forge's interface.
 package net.minecraftforge.eventbus.api;
 
 import java.util.function.Consumer;

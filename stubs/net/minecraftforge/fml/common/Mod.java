@@ -1,4 +1,4 @@
-// Stand-in for Forge's annotation, with only the members the mod uses.
+// Stand-in for Forge's annotation.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;

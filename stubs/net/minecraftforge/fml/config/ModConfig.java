@@ -1,4 +1,4 @@
-// Stand-in for Forge's class, with only the members the mod uses.
+// Stand-in for Forge's class.
 package net.minecraftforge.fml.config;
 
 /**

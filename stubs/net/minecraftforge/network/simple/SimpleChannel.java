@@ -1,4 +1,4 @@
-// Stand-in for Forge's class, with only the members the mod calls.
+// Stand-in for Forge's class.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;
@@ -28,35 +28,25 @@ public class SimpleChannel {
         this.clientAccepts = clientAccepts;
     }
 
-    private record Registration<M>(int id, BiConsumer<M, FriendlyByteBuf> encoder,
-            Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-
-        void receive(FriendlyByteBuf buf) {
-            NetworkEvent.Context context = new NetworkEvent.Context();
-            handler.accept(decoder.apply(buf), () -> context);
-        }
+    private record Registration<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+            BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
     }
 
+    /** The id orders the messages on the wire; with one client in the same program it is not sent. */
     public <M> void registerMessage(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
             Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-        messages.put(type, new Registration<>(id, encoder, decoder, handler));
+        messages.put(type, new Registration<>(encoder, decoder, handler));
     }
 
     @SuppressWarnings("unchecked")
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
         Registration<M> registration = (Registration<M>) messages.get(message.getClass());
-        if (registration == null) throw new IllegalArgumentException("Unregistered message " + message.getClass());
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
-        buf.writeInt(registration.id());
         registration.encoder().accept(message, buf);
-
         Minecraft client = Minecraft.m_91087_();
-        if (client == null || client.f_91074_ == null || !target.reaches().test(client.f_91074_)
-                || !clientAccepts.getAsBoolean()) {
-            return;
+        if (client.f_91074_ != null && target.reaches().test(client.f_91074_) && clientAccepts.getAsBoolean()) {
+            NetworkEvent.Context context = new NetworkEvent.Context();
+            registration.handler().accept(registration.decoder().apply(buf), () -> context);
         }
-        // The client picks the decoder by the id that leads the message.
-        int id = buf.readInt();
-        messages.values().stream().filter(r -> r.id() == id).forEach(r -> r.receive(buf));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's class, with only the members the mod calls and the host's save.
+// Stand-in for Minecraft's class.
 package net.minecraft.world.level.storage;
 
 import java.io.File;
