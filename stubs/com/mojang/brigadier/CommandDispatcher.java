@@ -31,18 +31,15 @@ public class CommandDispatcher<S> {
         for (String word : input.trim().split(" +")) {
             ArgumentBuilder<S, ?> next = null;
             for (ArgumentBuilder<S, ?> child : node.getArguments()) {
-                if (child.getRequirement().test(source) && child instanceof LiteralArgumentBuilder<?> literal
-                        && literal.getLiteral().equals(word)) {
+                if (!child.getRequirement().test(source)) continue;
+                if (child instanceof LiteralArgumentBuilder<?> literal && literal.getLiteral().equals(word)) {
                     next = child;
                     break;
                 }
+                if (next == null && child instanceof RequiredArgumentBuilder<?, ?>) next = child;
             }
-            for (ArgumentBuilder<S, ?> child : node.getArguments()) {
-                if (next == null && child.getRequirement().test(source)
-                        && child instanceof RequiredArgumentBuilder<?, ?> argument) {
-                    arguments.put(argument.getName(), argument.getType().parse(word));
-                    next = child;
-                }
+            if (next instanceof RequiredArgumentBuilder<?, ?> argument) {
+                arguments.put(argument.getName(), argument.getType().parse(word));
             }
             if (next == null) throw new CommandSyntaxException("Unknown or incomplete command");
             node = next;

@@ -11,15 +11,13 @@ public class NetworkEvent {
      */
     public static class Context {
 
-        private boolean packetHandled;
-
         /** Runs the work on the main thread, which in the host is the only one. */
         public void enqueueWork(Runnable work) {
             work.run();
         }
 
+        /** Nothing in the host reads it: its channel has no path for unhandled messages. */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
     }
 }
