@@ -133,6 +133,8 @@ class EconomyModTest {
         assertEquals(1050, balance("Bob"));
         run("/economy take Bob 20");
         assertEquals(1030, balance("Bob"));
+        assertEquals("[Server] Insufficient funds.\n", run("/economy take Bob 1031"));
+        assertEquals(1030, balance("Bob"));
         run("/economy set Bob 5");
         assertEquals(5, balance("Bob"));
         assertEquals("[Bob] Unknown or incomplete command\n", run("Bob /economy give Bob 5"));

@@ -122,7 +122,11 @@ public class MoneyCommand {
                             ServerPlayer target = EntityArgument.m_91474_(ctx, "player");
                             long amount = LongArgumentType.getLong(ctx, "amount");
                             EconomyWorldData data = EconomyAPI.getData(ctx.getSource().m_81377_());
-                            data.removeBalance(target.m_20148_(), EconomyConstants.DEFAULT_CURRENCY, amount);
+                            // Short funds change nothing, so the admin is told so and no success is returned.
+                            if (!data.removeBalance(target.m_20148_(), EconomyConstants.DEFAULT_CURRENCY, amount)) {
+                                ctx.getSource().m_288197_(() -> Component.m_237113_("Insufficient funds."), false);
+                                return 0;
+                            }
                             ctx.getSource().m_288197_(() -> Component.m_237113_("Took " + amount + " from " + target.m_7755_().getString()), false);
                             sync(ctx.getSource().m_81377_(), target);
                             return 1;
