@@ -1,5 +1,6 @@
 package com.alvelor.economy.data;
 
+import com.alvelor.economy.EconomyConstants;
 import com.google.common.collect.Maps;
 
 import java.util.Map;
@@ -71,7 +72,7 @@ public class EconomyWorldData extends SavedData {
     }
 
     public long getBalance(UUID player) {
-        return getBalance(player, "coin");
+        return getBalance(player, EconomyConstants.DEFAULT_CURRENCY);
     }
 
     public void setBalance(UUID player, String currency, long amount) {

@@ -1,5 +1,6 @@
 package com.alvelor.economy.network;
 
+import com.alvelor.economy.EconomyConstants;
 import com.alvelor.economy.api.EconomyAPI;
 import com.alvelor.economy.network.packet.SyncMoneyPacket;
 
@@ -27,7 +28,7 @@ public class NetworkHandler {
      * it whenever the packet layout changes.
      */
     public static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("economy_mod", "main"),
+            new ResourceLocation(EconomyConstants.MOD_ID, "main"),
             () -> PROTOCOL,
             version -> PROTOCOL.equals(version),  // accepted client versions
             version -> PROTOCOL.equals(version)   // accepted server versions
